@@ -10,13 +10,13 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import co.gamoper.oper.AdListener;
-import co.gamoper.oper.ExitListener;
-import co.gamoper.oper.SDKAgent;
-import co.gamoper.oper.TaskActiveListener;
-import co.gamoper.oper.TaskRewardsSdkListener;
-import co.gamoper.oper.ads.model.AdBase;
-import co.gamoper.oper.ads.model.AdData;
+import com.sylevan.lib.AdListener;
+import com.sylevan.lib.ExitListener;
+import com.sylevan.lib.SDKAgent;
+import com.sylevan.lib.TaskActiveListener;
+import com.sylevan.lib.TaskRewardsSdkListener;
+import com.sylevan.lib.ads.model.AdBase;
+import com.sylevan.lib.ads.model.AdData;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;

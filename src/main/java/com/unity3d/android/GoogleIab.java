@@ -13,7 +13,7 @@ import com.common.util.IabHelper;
 import com.common.util.IabResult;
 import com.common.util.Inventory;
 import com.common.util.Purchase;
-import com.gamoper.candyhomestead.free.Constant;
+import com.sylevan.candyhomestead.free.Constant;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.ResultCallback;
