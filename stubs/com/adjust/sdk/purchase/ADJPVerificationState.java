@@ -1,0 +1,9 @@
+/* Stand-in for Adjust's purchase-verification states. */
+package com.adjust.sdk.purchase;
+
+public enum ADJPVerificationState {
+    ADJPVerificationStatePassed,
+    ADJPVerificationStateFailed,
+    ADJPVerificationStateUnknown,
+    ADJPVerificationStateNotVerified
+}
