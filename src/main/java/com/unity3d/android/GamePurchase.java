@@ -62,25 +62,26 @@ public class GamePurchase
     {
         switch (productId)
         {
-            case "g7_cpaa1712010.gift_1.99":
+            case "g7_cpaa1712010.coins1000.99":
+            case "g7_cpaa1712010.gift1.99":
                 return 0.99;
             case "g7_cpaa1712010.coins2000.199":
                 return 1.99;
             case "g7_cpaa1712010.coins5250.499":
-            case "g7_cpaa1712010.gift_2.499":
+            case "g7_cpaa1712010.gift2.499":
                 return 4.99;
             case "g7_cpaa1712010.coins11000.999":
-            case "g7_cpaa1712010.gift_3.999":
+            case "g7_cpaa1712010.gift3.999":
                 return 9.99;
             case "g7_cpaa1712010.coins24000.1999":
-            case "g7_cpaa1712010.gift_4.1999":
+            case "g7_cpaa1712010.gift4.1999":
                 return 19.99;
             case "g7_cpaa1712010.coins52000.3999":
                 return 39.99;
-            case "g7_cpaa1712010.gift_5.4999":
+            case "g7_cpaa1712010.gift5.4999":
                 return 49.99;
             case "g7_cpaa1712010.coins140000.9999":
-            case "g7_cpaa1712010.gift_6.9999":
+            case "g7_cpaa1712010.gift6.9999":
                 return 99.99;
             default:
                 return 0.00;
