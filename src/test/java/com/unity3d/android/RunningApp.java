@@ -28,11 +28,15 @@ public abstract class RunningApp {
     protected UnityPlayerActivity activity;
 
     @Before
-    public void launch() {
+    public void freshStart() {
         SDKAgent.notReady.clear();
         IabHelper.owned.clear();
         IabHelper.storePays = false;
         AdjustPurchase.answer = ADJPVerificationState.ADJPVerificationStateNotVerified;
+        launch();
+    }
+
+    protected void launch() {
         // GoogleIab keeps its billing helper across activities, as the process would.
         ReflectionHelpers.setStaticField(GoogleIab.class, "m_iabHelper", null);
         controller = Robolectric.buildActivity(UnityPlayerActivity.class).setup();
