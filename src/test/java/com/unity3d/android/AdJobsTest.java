@@ -48,14 +48,16 @@ public class AdJobsTest extends RunningApp {
 
     @Test
     public void videoShowsAtMainOrTheNamedPlacementWhenReady() {
+        Runnable calls = () -> {
+            CallMethod.UnityCall(3);
+            CallMethod.UnityCall(3, "{\"stringValue\":\"level_end\"}");
+        };
         clearLog();
-        CallMethod.UnityCall(3);
-        CallMethod.UnityCall(3, "{\"stringValue\":\"level_end\"}");
+        calls.run();
         assertEquals(Arrays.asList("showVideo[main]", "showVideo[level_end]"), shown());
         clearLog();
         SDKAgent.notReady.add("video");
-        CallMethod.UnityCall(3);
-        CallMethod.UnityCall(3, "{\"stringValue\":\"level_end\"}");
+        calls.run();
         assertEquals(Collections.emptyList(), shown());
     }
 
@@ -87,23 +89,23 @@ public class AdJobsTest extends RunningApp {
 
     @Test
     public void offersShowWhenReady() {
+        Runnable calls = () -> {
+            CallMethod.UnityCall(11);
+            CallMethod.UnityCall(12);
+            CallMethod.UnityCall(13);
+            CallMethod.UnityCall(210, "{\"stringValue\":\"shop\"}");
+        };
         clearLog();
-        CallMethod.UnityCall(11);
-        CallMethod.UnityCall(12);
-        CallMethod.UnityCall(13);
-        CallMethod.UnityCall(210, "{\"stringValue\":\"shop\"}");
+        calls.run();
         assertEquals(Arrays.asList("showOffer[1, main]", "showMore[]", "showOfferTask[1]", "showOffer[0, shop]"), shown());
         clearLog();
         SDKAgent.notReady.addAll(Arrays.asList("offer", "more", "task"));
-        CallMethod.UnityCall(11);
-        CallMethod.UnityCall(12);
-        CallMethod.UnityCall(13);
-        CallMethod.UnityCall(210, "{\"stringValue\":\"shop\"}");
+        calls.run();
         assertEquals(Collections.emptyList(), shown());
     }
 
-    @Test
-    public void availabilityRepliesReachUnity() {
+    /** Every availability question Unity asks, and the replies it gets. */
+    private static List<String> availability() {
         clearLog();
         for (int id : new int[] {24, 25, 26, 27, 31, 32}) {
             CallMethod.UnityCall(id);
@@ -111,21 +113,20 @@ public class AdJobsTest extends RunningApp {
         CallMethod.UnityCall(26, "{\"stringValue\":\"main\"}");
         CallMethod.UnityCall(44, "{\"stringValue\":\"home\"}");
         CallMethod.UnityCall(200, "{\"intValue\":1}");
+        return toUnity();
+    }
+
+    @Test
+    public void availabilityRepliesReachUnity() {
         assertEquals(Arrays.asList("{\"ID\":24,\"intValue\":1}", "{\"ID\":25,\"intValue\":0}", "{\"ID\":26,\"intValue\":1}",
                 "{\"ID\":27,\"intValue\":1}", "{\"ID\":31,\"intValue\":1}", "{\"ID\":32,\"intValue\":1}",
                 "{\"ID\":26,\"stringValue\":\"main\",\"intValue\":1}", "{\"ID\":44,\"stringValue\":\"home\",\"intValue\":1}",
-                "{\"ID\":200,\"intValue\":1}"), toUnity());
-        clearLog();
+                "{\"ID\":200,\"intValue\":1}"), availability());
         SDKAgent.notReady.addAll(Arrays.asList("native", "video", "gift", "more", "offer", "interstitial"));
-        for (int id : new int[] {24, 26, 27, 31, 32}) {
-            CallMethod.UnityCall(id);
-        }
-        CallMethod.UnityCall(26, "{\"stringValue\":\"main\"}");
-        CallMethod.UnityCall(44, "{\"stringValue\":\"home\"}");
-        CallMethod.UnityCall(200, "{\"intValue\":1}");
-        assertEquals(Arrays.asList("{\"ID\":24,\"intValue\":0}", "{\"ID\":26,\"intValue\":0}", "{\"ID\":27,\"intValue\":0}",
-                "{\"ID\":31,\"intValue\":0}", "{\"ID\":32,\"intValue\":0}", "{\"ID\":26,\"stringValue\":\"main\",\"intValue\":0}",
-                "{\"ID\":44,\"stringValue\":\"home\",\"intValue\":0}", "{\"ID\":200,\"intValue\":0}"), toUnity());
+        assertEquals(Arrays.asList("{\"ID\":24,\"intValue\":0}", "{\"ID\":25,\"intValue\":0}", "{\"ID\":26,\"intValue\":0}",
+                "{\"ID\":27,\"intValue\":0}", "{\"ID\":31,\"intValue\":0}", "{\"ID\":32,\"intValue\":0}",
+                "{\"ID\":26,\"stringValue\":\"main\",\"intValue\":0}", "{\"ID\":44,\"stringValue\":\"home\",\"intValue\":0}",
+                "{\"ID\":200,\"intValue\":0}"), availability());
     }
 
     @Test

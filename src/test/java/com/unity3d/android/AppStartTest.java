@@ -46,6 +46,7 @@ public class AppStartTest extends RunningApp {
     public void backKeySendsId45OncePerPressAndIsNeverInjected() {
         clearLog();
         assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertEquals(Collections.emptyList(), toUnity());
         assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
         assertEquals(Collections.singletonList("{\"ID\":45}"), toUnity());
         assertFalse(log("UnityPlayer").stream().anyMatch(m -> m.startsWith("injectEvent")));
