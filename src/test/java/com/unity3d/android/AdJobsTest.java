@@ -12,6 +12,7 @@ import com.sylevan.lib.data.DataAgent;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -21,7 +22,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class AdJobsTest extends RunningApp {
     private static List<String> shown() {
         return sdk().stream().filter(m -> m.startsWith("show") || m.startsWith("hide"))
-                .collect(java.util.stream.Collectors.toList());
+                .collect(Collectors.toList());
     }
 
     @Test
@@ -154,7 +155,7 @@ public class AdJobsTest extends RunningApp {
 
     @Test
     public void settingsTurnOffHomeInterstitialOnlyOnOneAndSetTheLevel() {
-        CallMethod.UnityCall(46, "{\"intValue\":0}");
+        CallMethod.UnityCall(46, "{\"intValue\":2}");
         assertTrue(SDKAgent.homeShowInterstitial);
         CallMethod.UnityCall(46, "{\"intValue\":1}");
         assertFalse(SDKAgent.homeShowInterstitial);

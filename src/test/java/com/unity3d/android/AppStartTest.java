@@ -15,6 +15,7 @@ import com.unity3d.player.UnityPlayer;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -66,7 +67,7 @@ public class AppStartTest extends RunningApp {
         controller.configurationChange(landscape);
         assertEquals(Arrays.asList("injectEvent", "injectEvent", "injectEvent", "injectEvent",
                         "windowFocusChanged", "configurationChanged"),
-                log("UnityPlayer").stream().map(m -> m.split(" ")[0]).collect(java.util.stream.Collectors.toList()));
+                log("UnityPlayer").stream().map(m -> m.split(" ")[0]).collect(Collectors.toList()));
         assertSame(activity, controller.get());
     }
 

@@ -55,7 +55,7 @@ public abstract class RunningApp {
 
     /** What the ad SDK was asked since the last clear, without Activity arguments. */
     protected static List<String> sdk() {
-        return log("SDKAgent").stream().map(m -> m.replaceAll("com\\.sylevan\\S*@\\w+, |, com\\.sylevan\\S*@\\w+|com\\.sylevan\\S*@\\w+", ""))
+        return log("SDKAgent").stream().map(m -> m.replaceAll("com\\.sylevan\\S*@\\w+(, )?", ""))
                 .collect(Collectors.toList());
     }
 
