@@ -18,11 +18,20 @@ public class Utils
         { MediaStore.MediaColumns.DATA };
 
         Cursor cursor = contentResolver.query(selectedVideoUri, filePathColumn, null, null, null);
+        if (cursor == null)
+            return null;
 
-        cursor.moveToFirst();
-        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-        filePath = cursor.getString(columnIndex);
-        cursor.close();
+        try
+        {
+            if (!cursor.moveToFirst())
+                return null;
+            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+            filePath = cursor.getString(columnIndex);
+        }
+        finally
+        {
+            cursor.close();
+        }
 
         return filePath;
     }

@@ -1,6 +1,7 @@
 package com.unity3d.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
@@ -93,13 +94,14 @@ public class AnalyticsTest extends RunningApp {
     }
 
     @Test
-    public void filePathIsTheDataColumnOfTheRow() {
+    public void filePathIsTheDataColumnOfTheRowAndNullWithoutOne() {
         Robolectric.setupContentProvider(Media.class, "media.test");
         assertEquals("/sdcard/clip1.mp4", Utils.getFilePathFromContentUri(Uri.parse("content://media.test/1"), activity.getContentResolver()));
         assertEquals("/sdcard/clip2.mp4", Utils.getFilePathFromContentUri(Uri.parse("content://media.test/2"), activity.getContentResolver()));
+        assertNull(Utils.getFilePathFromContentUri(Uri.parse("content://media.test/0"), activity.getContentResolver()));
     }
 
-    /** Android's media provider, answering the DATA column of one row a URI. */
+    /** Android's media provider, answering the DATA column of one row a URI, and no row for 0. */
     public static class Media extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -109,7 +111,9 @@ public class AnalyticsTest extends RunningApp {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA});
-            cursor.addRow(new Object[] {uri.getLastPathSegment(), "/sdcard/clip" + uri.getLastPathSegment() + ".mp4"});
+            if (!"0".equals(uri.getLastPathSegment())) {
+                cursor.addRow(new Object[] {uri.getLastPathSegment(), "/sdcard/clip" + uri.getLastPathSegment() + ".mp4"});
+            }
             return cursor;
         }
 
