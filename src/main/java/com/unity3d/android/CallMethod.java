@@ -836,7 +836,7 @@ public class CallMethod {
 		}
 
 		if (GoogleApiAvailability.getInstance().isUserResolvableError(googlePlayServicesCheck)) {
-			GoogleApiAvailability.getInstance().getErrorDialog(m_Context, googlePlayServicesCheck, 1);
+			GoogleApiAvailability.getInstance().getErrorDialog(m_Context, googlePlayServicesCheck, 1).show();
 		} else {
 			Log.i("GooglePlay", "This device is not supported GoogleService");
 		}
