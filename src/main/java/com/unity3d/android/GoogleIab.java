@@ -216,6 +216,7 @@ public class GoogleIab
         }
         catch (IabHelper.IabAsyncInProgressException e)
         {
+            print_e("购买商品失败：" + e.getMessage());
         }
     }
 
@@ -244,6 +245,7 @@ public class GoogleIab
         try
         {
             m_iabHelper.dispose();
+            m_iabHelper = null;
         }
         catch (IabHelper.IabAsyncInProgressException e)
         {

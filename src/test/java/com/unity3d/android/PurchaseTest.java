@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 @Config(shadows = {Watched.Umeng.class, Watched.AdjustEvents.class}, instrumentedPackages = {"com.umeng.analytics", "com.adjust.sdk"})
 public class PurchaseTest extends RunningApp {
@@ -80,11 +81,16 @@ public class PurchaseTest extends RunningApp {
     public void playServicesCheckRanAtStartAndFoundThemMissing() {
         launch();
         assertTrue(log("GooglePlayServicesUtil").contains("Google Play services is missing."));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
-    public void onDestoryDisposesTheBillingHelper() {
+    public void onDestoryDisposesTheBillingHelperAndTheNextStartBuysWithANewOne() {
         GoogleIab.onDestory();
         assertTrue(log("IabHelper").contains("Disposing."));
+        launch();
+        clearLog();
+        buyPaid();
+        assertEquals(Collections.singletonList(BOUGHT), toUnity());
     }
 }

@@ -15,7 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The app as Android starts it (the manifest's application, then UnityPlayerActivity), with the
@@ -37,8 +36,8 @@ public abstract class RunningApp {
     }
 
     protected void launch() {
-        // GoogleIab keeps its billing helper across activities, as the process would.
-        ReflectionHelpers.setStaticField(GoogleIab.class, "m_iabHelper", null);
+        // GoogleIab keeps its billing helper across activities until onDestory releases it.
+        GoogleIab.onDestory();
         controller = Robolectric.buildActivity(UnityPlayerActivity.class).setup();
         activity = controller.get();
     }
