@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.ViewGroup;
 
+import com.sylevan.candyhomestead.free.Constant.SDKID;
 import com.sylevan.lib.AdListener;
 import com.sylevan.lib.ExitListener;
 import com.sylevan.lib.SDKAgent;
@@ -103,7 +104,7 @@ public class CallMethod {
 					try {
 						// ID 501 reports a video click to Unity, with the ad's page in
 						// stringValue2.
-						jobject.put("ID", 501);
+						jobject.put("ID", SDKID.onAdClick);
 						jobject.put("stringValue","video");        //视频版本名称
 						jobject.put("stringValue2",adData.page);   //视频具体满足条件name
 						CallUnity(jobject.toString());
@@ -130,7 +131,7 @@ public class CallMethod {
 					UMGameAgent.bonus(20.0, 2);
 					JSONObject jobject=new JSONObject();
 					try {
-						jobject.put("ID", 20);
+						jobject.put("ID", SDKID.onTaskReward);
 						jobject.put("intValue", 20); //20积分奖励
 						jobject.put("stringValue","video");
 						CallUnity(jobject.toString());
@@ -149,7 +150,7 @@ public class CallMethod {
 				UMGameAgent.bonus(rewardNumber, 2);
 				JSONObject jobject=new JSONObject();
 				try {
-					jobject.put("ID", 20);
+					jobject.put("ID", SDKID.onTaskReward);
 					jobject.put("intValue", rewardNumber);
 					CallUnity(jobject.toString());
 				} catch (JSONException e) {
@@ -165,7 +166,7 @@ public class CallMethod {
 				UMGameAgent.bonus(rewardNumber, 2);
 				JSONObject jobject=new JSONObject();
 				try {
-					jobject.put("ID", 20);
+					jobject.put("ID", SDKID.onTaskReward);
 					jobject.put("intValue", rewardNumber);
 					CallUnity(jobject.toString());
 				} catch (JSONException e) {
@@ -192,7 +193,7 @@ public class CallMethod {
 		JSONObject jobject=new JSONObject();
 
 		try {
-			jobject.put("ID", 46);
+			jobject.put("ID", SDKID.resumeFocus);
 			CallUnity(jobject.toString());
 		} catch (JSONException e) {
 			Log.i("SDK_30",e.toString());
@@ -203,7 +204,7 @@ public class CallMethod {
 		JSONObject jobject=new JSONObject();
 
 		try {
-			jobject.put("ID", 45);
+			jobject.put("ID", SDKID.backBtnPressed);
 			CallUnity(jobject.toString());
 		} catch (JSONException e) {
 			Log.i("SDK_30",e.toString());
@@ -233,7 +234,7 @@ public class CallMethod {
 		switch(iID){
 
 			// 【视频】打开视频广告---unity
-			case 3:{
+			case SDKID.showVideo:{
 				JSONObject jobject=new JSONObject();
 				try {
 					jobject = new JSONObject(cmd);
@@ -250,14 +251,14 @@ public class CallMethod {
 			}
 
 			//【视频】检查是否有视频广告---unity{ID=26 | stringValue=库类型名称}----》sdk
-			case 26:{
+			case SDKID.hasVideo:{
 				JSONObject jobject=new JSONObject();
 				try {
 					jobject = new JSONObject(cmd);
 					String name = jobject.getString("stringValue");
 
 					JSONObject jobject2=new JSONObject();
-					jobject2.put("ID", 26);
+					jobject2.put("ID", SDKID.hasVideo);
 					jobject2.put("stringValue", name);
 					if(SDKAgent.hasVideo(name)){
 						jobject2.put("intValue", 1);
@@ -272,14 +273,14 @@ public class CallMethod {
 			}
 
 			//【插屏】检查是否有插屏广告---unity{ID=44 | stringValue=库类型名称}----》sdk{ID=44 | stringValue=库类型名称 | intValue=是否有广告 1为有 0为没有}
-			case 44:{
+			case SDKID.hasInterstitial:{
 				JSONObject jobject=new JSONObject();
 				try {
 					jobject = new JSONObject(cmd);
 					String name = jobject.getString("stringValue");
 
 					JSONObject jobject2=new JSONObject();
-					jobject2.put("ID", 44);
+					jobject2.put("ID", SDKID.hasInterstitial);
 					jobject2.put("stringValue", name);
 					if(SDKAgent.hasInterstitial(name)){
 						jobject2.put("intValue", 1);
@@ -293,12 +294,12 @@ public class CallMethod {
 				break;
 			}
 
-			case 200:{
+			case SDKID.hasAllOffer:{
 				JSONObject jobject=new JSONObject();
 				try {
 					jobject = new JSONObject(cmd);
 					JSONObject jobject2=new JSONObject();
-					jobject2.put("ID", 200);
+					jobject2.put("ID", SDKID.hasAllOffer);
 					// A missing intValue throws and no reply is sent. The value is only logged;
 					// the check always uses offer type 0 with true.
 					int v = jobject.getInt("intValue");
@@ -316,7 +317,7 @@ public class CallMethod {
 				break;
 			}
 
-			case 210:{
+			case SDKID.showAllOffer:{
 				JSONObject jobject=new JSONObject();
 				try {
 					jobject = new JSONObject(cmd);
@@ -333,7 +334,7 @@ public class CallMethod {
 			/*
 			【主厅广告】--unity--传名称
 			*/
-			case 401:
+			case SDKID.loadGooleLeaderboard:
 				JSONObject jobject = null;
 				try {
 					jobject = new JSONObject(cmd);
@@ -346,7 +347,7 @@ public class CallMethod {
 			/*
 			【主厅广告】--unity--传名称
 			 */
-			case 402:
+			case SDKID.loadPlayerLeaderboard:
 				JSONObject jobject2 = null;
 				try {
 					jobject2 = new JSONObject(cmd);
@@ -355,7 +356,7 @@ public class CallMethod {
 				}
 				break;
 			//【插屏】 --unity--{ID=45 | stringValue=SDK游戏界面字串名称,如：Game_MainMenu }   ---->sdk
-			case 45:{
+			case SDKID.backBtnPressed:{
 				JSONObject jobject3=new JSONObject();
 				try {
 					jobject3 = new JSONObject(cmd);
@@ -383,7 +384,7 @@ public class CallMethod {
 				}
 				break;
 			}
-			case 46:
+			case SDKID.resumeFocus:
 				try {
 					JSONObject	jobject_46=new JSONObject(cmd);
 					int i = jobject_46.getInt("intValue");
@@ -397,7 +398,7 @@ public class CallMethod {
 				}
 				break;
 
-			case 23:
+			case SDKID.setLevel:
 				JSONObject jobject_23 = null;
 				try {
 					jobject_23 = new JSONObject(cmd);
@@ -407,7 +408,7 @@ public class CallMethod {
 					Log.i("SDK_30", e.toString());
 				}
 				break;
-			case 28:
+			case SDKID.startLevel:
 				JSONObject jobject_28 = null;
 				try {
 					jobject_28 = new JSONObject(cmd);
@@ -420,7 +421,7 @@ public class CallMethod {
 					Log.i("SDK_30", e.toString());
 				}
 				break;
-			case 29:
+			case SDKID.failLevel:
 				JSONObject jobject_29 = null;
 				try {
 					jobject_29 = new JSONObject(cmd);
@@ -431,7 +432,7 @@ public class CallMethod {
 					Log.i("SDK_30", e.toString());
 				}
 				break;
-			case 30:
+			case SDKID.finishLevel:
 				JSONObject jobject_30 = null;
 				try {
 					jobject_30 = new JSONObject(cmd);
@@ -443,7 +444,7 @@ public class CallMethod {
 				}
 				break;
 
-			case 34:
+			case SDKID.useProp:
 
 				JSONObject jobject_34 = null;
 				try {
@@ -461,7 +462,7 @@ public class CallMethod {
 				}
 
 				break;
-			case 35:
+			case SDKID.buyProp:
 				JSONObject jobject_35 = null;
 				try {
 					jobject_35 = new JSONObject(cmd);
@@ -474,7 +475,7 @@ public class CallMethod {
 					Log.i("SDK_30", e.toString());
 				}
 				break;
-			case 43:
+			case SDKID.buyCoinsStatistics:
 				Log.i("SDK_30", "购买金币统计");
 				JSONObject jobject_43 = null;
 				try {
@@ -496,7 +497,7 @@ public class CallMethod {
 					Log.i("SDK_30", e.toString());
 				}
 				break;
-			case 41:
+			case SDKID.submitHightLevelScore:
 				Log.i("GooglePlay", "提交最高等级成绩");
 				JSONObject jobject_41 = null;
 				try {
@@ -508,7 +509,7 @@ public class CallMethod {
 					Log.i("SDK_30", e.toString());
 				}
 				break;
-			case 39:
+			case SDKID.buyCoinsRequest:
 				Log.i("GooglePlay", "金币购买支付请求");
 				JSONObject jobject_39 = null;
 				try {
@@ -558,18 +559,18 @@ public class CallMethod {
 
 		switch(iID){
 			//游戏启动弹出gift是否存在，有则进入游戏启动巅峰
-			case 1:
+			case SDKID.showInterstitialGift:
 				if(SDKAgent.hasInterstitialGift("gift")){
 					SDKAgent.showInterstitialGift("gift");
 				}
 				break;
 			// 【插屏】调用插屏广告---unity--{ID=2 ,intValue = 0 }----》sdk
-			case 2:
+			case SDKID.showHomeInterstitial:
 				SDKAgent.showInterstitial("home");
 				break;
 
 			//【视频】打开视频广告---unity--{ID=3,intValue = 1 }----》sdk
-			case 3:
+			case SDKID.showVideo:
 				// This overload always uses the "main" placement; the JSON overload takes the name
 				// from the payload.
 				if(SDKAgent.hasVideo("main")){
@@ -578,7 +579,7 @@ public class CallMethod {
 				break;
 
 			//【插屏】 --unity--{ID=4 | intValue = 0}----》sdk
-			case 4:{
+			case SDKID.showNative:{
 				Log.i("sdk", "Unity Pause Call Native");
 				// The native ad is shown only if one is available, but the pause interstitial is
 				// requested either way.
@@ -589,35 +590,35 @@ public class CallMethod {
 				break;
 			}
 			// 【插屏】关闭Native广告---unity{ID=5 | intValue=0 不用传值}-------》sdk
-			case 5:
+			case SDKID.hideNative:
 				SDKAgent.hideNative(m_Context);
 
 				break;
 
 			//【Banner】 unity{ID=6 | intValue=0 不用传值}--------》sdk
-			case 6:{
+			case SDKID.showBanner:{
 				Log.i("SDK_30", "unity call showBanner");
 				SDKAgent.showBanner(m_Context);
 				break;
 			}
 
 			// 【Banner】关闭--unity{ID=7 | intValue=0 不用传值}--------》sdk
-			case 7:
+			case SDKID.hideBanner:
 				SDKAgent.hideBanner(m_Context);
 
 				break;
 
 			// 【Icon】关闭--unity{ID=9 | intValue=0 不用传值}--------》sdk
-			case 9:
+			case SDKID.hideIcon:
 				SDKAgent.hideIcon(m_Context);
 				break;
 
 			//【单offer】是否有新offer广告---unity--{ID=32 | intValue=1 不用传值}----》sdk{ID=32 | intValue=1有广告 | 0没有广告}
-			case 32:{
+			case SDKID.hasOffer:{
 				try {
 
 					JSONObject jobject=new JSONObject();
-					jobject.put("ID", 32);
+					jobject.put("ID", SDKID.hasOffer);
 					if(SDKAgent.hasOffer()){
 						jobject.put("intValue", 1);
 					}else{
@@ -630,7 +631,7 @@ public class CallMethod {
 			}
 
 			//【单offer】打开offer广告 UnityCall(int 11)
-			case 11:{
+			case SDKID.showOffer:{
 				// Only offer type 1 is shown here; ID 32 checks with the no-argument hasOffer.
 				if(SDKAgent.hasOffer(1)){
 					SDKAgent.showOffer(1,"main");
@@ -639,7 +640,7 @@ public class CallMethod {
 			}
 
 			//【多offer】打开OfferWall UnityCall(int 12)
-			case 12:{
+			case SDKID.showMore:{
 				Log.i("SDK_3029", "showMoreCall");
 				if(SDKAgent.hasMore()){
 					SDKAgent.showMore();
@@ -649,7 +650,7 @@ public class CallMethod {
 			}
 
 			//【奖励】打开奖励任务 UnityCall(int 13)
-			case 13:{
+			case SDKID.showTask:{
 				// Availability is checked with hasFollowTask, but offer task 1 is what gets
 				// opened.
 				if(SDKAgent.hasFollowTask()){
@@ -660,50 +661,50 @@ public class CallMethod {
 			}
 
 			//【插屏】 --unity--{ID=14}--------》sdk
-			case 14:{
+			case SDKID.showPauseInterstitial:{
 				SDKAgent.showInterstitial("pause");
 				break;
 			}
 
 			//【插屏】 --unity--{ID=15}--------》sdk
-			case 15:{
+			case SDKID.showWinInterstitial:{
 				SDKAgent.showInterstitial("success");
 				break;
 			}
 
 			//【插屏】 --unity--{ID=16}--------》sdk
-			case 16:{
+			case SDKID.showFailedInterstitial:{
 				SDKAgent.showInterstitial("failed");
 				break;
 			}
 
 			//【插屏】 --unity--{ID=17}--------》sdk
-			case 17:{
+			case SDKID.showWinNative:{
 				// Unlike ID 4, the native ad is requested without checking hasNative first.
 				SDKAgent.showNative(m_Context,nativeWidth, nativeHeight,nativeX, nativeY, "success");//成功
 				SDKAgent.showInterstitial("success");
 				break;
 			}
 			//【插屏】 --unity--{ID=18}--------》sdk
-			case 18:{
+			case SDKID.showPauseNative:{
 				SDKAgent.showNative(m_Context,nativeWidth, nativeHeight,nativeX, nativeY, "pause");//暂停
 				SDKAgent.showInterstitial("pause");
 				break;}
 			//【插屏】 --unity--{ID=19}--------》sdk
-			case 19:{
+			case SDKID.showFaildNative:{
 				SDKAgent.showNative(m_Context,nativeWidth, nativeHeight,nativeX, nativeY, "failed");//失败
 				SDKAgent.showInterstitial("failed");
 				break;
 			}
 
 			//【插屏】检查是否有Native广告---unity{ID=24}----》sdk
-			case 24:
+			case SDKID.hasNative:
 				JSONObject jobject_24 = null;
 
 				try {
 
 					jobject_24 = new JSONObject();
-					jobject_24.put("ID", 24);
+					jobject_24.put("ID", SDKID.hasNative);
 					if(SDKAgent.hasNative("main")){//如目前没有Native广告，参数暂时可设置为main,就是主线
 						jobject_24.put("intValue", 1);
 					}else{
@@ -716,11 +717,11 @@ public class CallMethod {
 				break;
 
 			//【插屏】检查是否有功能Native广告---unity{ID=25 | intValue=0}----》sdk{ID=25 | intValue= 0}
-			case 25:
+			case SDKID.hasBanner:
 				JSONObject jobject_25 = null;
 				try {
 					jobject_25 = new JSONObject();
-					jobject_25.put("ID", 25);
+					jobject_25.put("ID", SDKID.hasBanner);
 					// The reply is always 0; nothing is queried.
 					jobject_25.put("intValue", 0);
 					CallUnity(jobject_25.toString());
@@ -729,11 +730,11 @@ public class CallMethod {
 				break;
 
 			//【插屏】检查是否有视频---unity{ID=26 ,intValue = 0}----》sdk
-			case 26:{
+			case SDKID.hasVideo:{
 				JSONObject jobject_26 = null;
 				try {
 					jobject_26 = new JSONObject();
-					jobject_26 .put("ID", 26);
+					jobject_26 .put("ID", SDKID.hasVideo);
 					if(SDKAgent.hasVideo("main")){//如果没有主线功能性的视频广告，可使用main参数
 						jobject_26 .put("intValue", 1);
 					}else{
@@ -747,13 +748,13 @@ public class CallMethod {
 			}
 
 			//【插屏】检查是否有Gift插屏广告---unity{ID=27 | intValue=   1 为有  0 为没有}----》sdk
-			case 27:{
+			case SDKID.hasInterstitialGift:{
 				JSONObject jobject_27 = null;
 
 				try {
 
 					jobject_27 = new JSONObject();
-					jobject_27 .put("ID", 27);
+					jobject_27 .put("ID", SDKID.hasInterstitialGift);
 					if(SDKAgent.hasInterstitialGift("gift")){
 						jobject_27 .put("intValue", 1);
 					}else{
@@ -767,11 +768,11 @@ public class CallMethod {
 			}
 
 			//【退出】检查是否有功能性广告,暂时用于检查moreOffer ---unity{ID=31 | intValue =0 不用传值}------》sdk{ID=31 | intValue= 0 }---sdk
-			case 31:{
+			case SDKID.hasMore:{
 				JSONObject jobject_31 = null;
 				try {
 					jobject_31= new JSONObject();
-					jobject_31 .put("ID", 31);
+					jobject_31 .put("ID", SDKID.hasMore);
 					if(SDKAgent.hasMore()){ //暂时用于检查moreOffer广告
 						jobject_31 .put("intValue", 1);
 					}else{
@@ -784,7 +785,7 @@ public class CallMethod {
 			}
 
 			//调用退出 { ID = 33｝
-			case 33:{
+			case SDKID.onExit:{
 				Log.i("SDK_30", "showExit");
 				// Uses the activity stored by init, while the exit call itself uses the current
 				// Unity activity.
@@ -802,18 +803,18 @@ public class CallMethod {
 			}
 
 			//【按键】打开Google商店   UnityCall(int 37)
-			case 37:{
+			case SDKID.showMarket:{
 				ShowMarket(m_Context);
 				break;
 			}
 
 			//关闭插屏
-			case 42:{
+			case SDKID.hideInterstitial:{
 
 				SDKAgent.hideInterstitial(m_Context);
 				break;
 			}
-			case 8:{
+			case SDKID.showExit:{
 				break;
 			}
 		}

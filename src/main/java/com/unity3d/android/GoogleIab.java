@@ -321,7 +321,7 @@ public class GoogleIab
                 try
                 {
                     JSONObject obj = new JSONObject();
-                    obj.put("ID", 440);
+                    obj.put("ID", Constant.SDKID.loginGooglePlayFailed);
 
                     CallMethod.CallUnity(obj.toString());
                 }
@@ -372,7 +372,7 @@ public class GoogleIab
                         jsonArray.put(jsonObject);
                     }
                     JSONObject jsonObject2 = new JSONObject();
-                    jsonObject2.put("ID", 401);
+                    jsonObject2.put("ID", Constant.SDKID.loadGooleLeaderboard);
                     jsonObject2.put("stringValue", "high_level");
                     jsonObject2.put("stringValue2", jsonArray.toString());
 
