@@ -480,18 +480,18 @@ public class CallMethod {
 				JSONObject jobject_43 = null;
 				try {
 					jobject_43 = new JSONObject(cmd);
-					String s1 = jobject_43.getString("ID");
-					int s2 = jobject_43.getInt("coinCount");
-					String s3 = jobject_43.getString("productID");
-					int s4 = jobject_43.getInt("source");
-					double s5 = jobject_43.getDouble("payMoney");
+					String id = jobject_43.getString("ID");
+					int coinCount = jobject_43.getInt("coinCount");
+					String productId = jobject_43.getString("productID");
+					int source = jobject_43.getInt("source");
+					double payMoney = jobject_43.getDouble("payMoney");
 					Log.i("SDK_30", jobject_43.toString());
 					// An empty productID records a coin-only payment. Otherwise the product is
 					// recorded with quantity 1 and coinCount coins.
-					if(s3.equals("")){
-						UMGameAgent.pay(s5,s2,s4);
+					if(productId.equals("")){
+						UMGameAgent.pay(payMoney,coinCount,source);
 					}else{
-						UMGameAgent.pay(s5,s3,1,s2,s4);
+						UMGameAgent.pay(payMoney,productId,1,coinCount,source);
 					}
 				} catch (JSONException e) {
 					Log.i("SDK_30", e.toString());
@@ -502,7 +502,7 @@ public class CallMethod {
 				JSONObject jobject_41 = null;
 				try {
 					jobject_41 = new JSONObject(cmd);
-					String i41 = jobject_41.getString("ID");
+					String id = jobject_41.getString("ID");
 					int score = jobject_41.getInt("intValue");
 					Log.i("SDK_30", jobject_41.toString());
 				} catch (JSONException e) {
